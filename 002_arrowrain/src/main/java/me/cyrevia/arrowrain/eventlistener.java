@@ -1,0 +1,1 @@
+../../../../../../../001_arrowrain/src/main/java/me/cyrevia/arrowrain/eventlistener.java
