@@ -1,0 +1,1 @@
+../../../../../../../001_arrowrain/src/test/java/me/cyrevia/arrowrain/PluginConsole.java
