@@ -143,6 +143,10 @@ public class Main extends JavaPlugin {
                         break;
                     case "manage":
                     
+                        if (!sender.hasPermission("arrowrain.manage")) {
+                            sender.sendMessage(ChatColor.DARK_PURPLE + "[Arrow Rain] " + ChatColor.RESET + "You don't have permission to start and stop Arrow Rain");
+                            break;
+                        }
                         if (args.length < 2) {
                             if (running) {
                                 sender.sendMessage(ChatColor.DARK_PURPLE + "[Arrow Rain] " + ChatColor.RESET + "To stop the arrow rain, run " + ChatColor.GRAY + "/arrowrain manage stop");

@@ -51,6 +51,16 @@ class MainTest extends PluginConsole {
     }
 
     @Test
+    void manageStartAndStopNeedThePermission() {
+        String refused = "[Bob] [Arrow Rain] You don't have permission to start and stop Arrow Rain\n";
+        type("join Bob");
+        assertEquals(refused, type("as Bob arrowrain manage start easy"));
+        type("arrowrain manage start easy");
+        assertEquals(refused, type("as Bob arrowrain manage stop"));
+        assertEquals("tick 3: 2 arrows\n", type("tick 3"));
+    }
+
+    @Test
     void tabCompletesEachPositionByState() {
         type("join Alice");
         assertEquals("completions: manage\ncompletions: start\ncompletions: easy, medium, hard, insane, nightmare\n",

@@ -41,9 +41,8 @@ public class Main extends JavaPlugin{
     }
 
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        // Resolves the sender to an online player by name; null for the console or any sender with
-        // no matching online player.
-        Player p = getServer().getPlayer(sender.getName());
+        // The sender as a player; null for the console or any other sender that isn't a player.
+        Player p = sender instanceof Player ? (Player) sender : null;
         // Matches the alias actually typed, case-insensitively; any other alias falls through with
         // no output.
         switch(label.toLowerCase()) {
@@ -54,8 +53,8 @@ public class Main extends JavaPlugin{
             }
             switch (subcommand.toLowerCase()) {
                 case "manage": {
-                    // only players can open the menu; the console has no inventory view
-                    if (p == null) {
+                    // only players with the manage permission can open the menu; the console has no inventory view
+                    if (p == null || !sender.hasPermission("arrowrain.manage")) {
                         break;
                     }
                     Menu menu = createMenu();

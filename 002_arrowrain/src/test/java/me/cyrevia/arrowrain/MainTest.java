@@ -7,9 +7,10 @@ import org.junit.jupiter.api.Test;
 // Each test gets a new stand-in server with this part loaded, so Main.running starts false.
 class MainTest extends PluginConsole {
     @Test
-    void manageOpensTheChestMenuForAPlayerAndNothingForTheConsole() {
-        type("join Alice");
+    void manageOpensTheChestMenuForAManagerAndNothingForOthersOrTheConsole() {
+        type("join Alice op", "join Bob");
         assertEquals("[Alice] opens \"Menu\", 36 slots\n", type("as Alice arrowrain manage"));
+        assertEquals("", type("as Bob arrowrain manage"));
         assertEquals("", type("arrowrain manage"));
     }
 
