@@ -73,7 +73,7 @@ public class Main extends JavaPlugin {
                 above.setY(above.getY() + 20);
                 above.setX(above.getX() + thex);
                 above.setZ(above.getZ() + thez);
-                final Arrow arrow = (Arrow) tospam.getWorld().spawn(above, Arrow.class);
+                final Arrow arrow = tospam.getWorld().spawn(above, Arrow.class);
                 if (lightning) {
                     arrow.setMetadata("lightning",new FixedMetadataValue(Main.getPlugin(Main.class), "uwu"));
                 }

@@ -17,7 +17,7 @@ class eventlistener implements Listener{
       
         Player p = event.getPlayer();
 
-        PluginDescriptionFile pdf = ((Main) Main.getPlugin(Main.class)).getDescription();
+        PluginDescriptionFile pdf = Main.getPlugin(Main.class).getDescription();
         p.sendMessage(ChatColor.DARK_PURPLE + "[Arrow Rain]" + ChatColor.RESET + " Thank you for using Arrow Rain v" + pdf.getVersion() + " by " + pdf.getAuthors().get(0) + "! Have fun!");
 
         if (p.hasPermission("arrowrain.manage")) {
