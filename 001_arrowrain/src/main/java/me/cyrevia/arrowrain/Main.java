@@ -116,14 +116,12 @@ public class Main extends JavaPlugin {
     @Override
     public void onDisable() {
         // Plugin shutdown logic
-        PluginDescriptionFile pdf = getDescription();
         Bukkit.getLogger().info("[Arrow Rain] Disabled");
     }
     
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         
-        Player p = getServer().getPlayer(sender.getName());
         // Command list
         switch(label.toLowerCase()) {
             

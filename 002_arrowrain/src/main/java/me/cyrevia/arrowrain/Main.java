@@ -17,9 +17,7 @@ public class Main extends JavaPlugin{
 
     public Menu createMenu() {
         // Four rows, so 36 slots.
-        ChestMenu.Builder builder = ChestMenu.builder(4).title("Menu");
-
-        return builder.build();
+        return ChestMenu.builder(4).title("Menu").build();
     }
 
     public void onEnable() { 
@@ -36,7 +34,6 @@ public class Main extends JavaPlugin{
     }
 
     public void onDisable() {
-        PluginDescriptionFile pdf = this.getDescription();
         Bukkit.getLogger().info("[Arrow Rain] Disabled");
     }
 
@@ -57,8 +54,7 @@ public class Main extends JavaPlugin{
                     if (p == null || !sender.hasPermission("arrowrain.manage")) {
                         break;
                     }
-                    Menu menu = createMenu();
-	                menu.open(p);
+                    createMenu().open(p);
                     break;
                 }
                 case "help": 
