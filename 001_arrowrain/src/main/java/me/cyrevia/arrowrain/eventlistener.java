@@ -29,9 +29,9 @@ class eventlistener implements Listener{
     @EventHandler
     public void onPlayerHit(EntityDamageByEntityEvent event) {
 
-        Entity thedamage = event.getDamager();
+        Entity damager = event.getDamager();
 
-        if (thedamage.hasMetadata("lightning")) {
+        if (damager.hasMetadata("lightning")) {
             Entity p = event.getEntity();
             if (p instanceof Player) {
                 p.getWorld().strikeLightning(p.getLocation());
